@@ -59,15 +59,14 @@ public class FloatingTree {
 
         int checked = 0; //checked log pos counter
 
-        // If the visit count reaches maxTreeSize while blocks are still queued, the search stops
-        // and the tree is still reported as floating.
-        while (!queue.isEmpty() && checked < DecayConfig.CONFIG.maxTreeSize.get()) {
+        // A tree with more than maxTreeSize logs beside the broken one is not reported as floating.
+        while (!queue.isEmpty()) {
             BlockPos currentPos = queue.poll();
 
             // Skips positions already visited, including the broken log itself.
             if (!logPositions.add(currentPos)) continue; // +(x,y,z)
 
-            checked++;
+            if (++checked > DecayConfig.CONFIG.maxTreeSize.get()) return false;
 
             BlockState currentState = level.m_8055_(currentPos);
             // Any queued block that is not a log counts as support, so the whole tree is kept.

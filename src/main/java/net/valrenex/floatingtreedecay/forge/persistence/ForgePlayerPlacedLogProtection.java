@@ -19,7 +19,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.capabilities.CapabilityToken;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
@@ -31,7 +34,7 @@ public class ForgePlayerPlacedLogProtection implements ChunkLogPositionsAttachme
      * Compared by identity in getCapability. getData depends on this holding the registered
      * capability.
      */
-    public static Capability<PlayerLogData> PLAYER_LOG_CAPABILITY;
+    public static Capability<PlayerLogData> PLAYER_LOG_CAPABILITY = CapabilityManager.get(new CapabilityToken<>(){});
 
     public static void registerCapabilities(RegisterCapabilitiesEvent event) {
         event.register(PlayerLogData.class);
@@ -86,7 +89,7 @@ public class ForgePlayerPlacedLogProtection implements ChunkLogPositionsAttachme
         }
     }
 
-    public static class PlayerLogProvider implements ICapabilityProvider {
+    public static class PlayerLogProvider implements ICapabilitySerializable<CompoundTag> {
 
         private final PlayerLogData data = new PlayerLogData();
         /**
@@ -106,7 +109,7 @@ public class ForgePlayerPlacedLogProtection implements ChunkLogPositionsAttachme
         }
 
         public void deserializeNBT(CompoundTag nbt) {
-            data.load(nbt.m_128437_("positions", 10));
+            data.load(nbt.m_128437_("positions", 11));
         }
     }
 
