@@ -27,7 +27,7 @@ public class IEventBus {
     }
 
     public void post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (listener.type.isInstance(event) && (listener.generic == null
                     || event instanceof GenericEvent<?> generic && generic.getGenericType() == listener.generic)) {
                 listener.consumer.accept(event);
