@@ -65,7 +65,8 @@ public class Level {
     }
 
     public void unload(BlockPos pos) {
-        LevelChunk chunk = chunks.remove(chunkOf(pos));
-        unloaded.put(chunkOf(pos), chunk == null ? new CompoundTag() : chunk.save());
+        BlockPos key = chunkOf(pos);
+        LevelChunk chunk = chunks.remove(key);
+        unloaded.put(key, chunk == null ? new CompoundTag() : chunk.save());
     }
 }
